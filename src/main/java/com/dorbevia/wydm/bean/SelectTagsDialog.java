@@ -14,7 +14,7 @@ import c.h.a.l.DensityUtils;
 import c.h.a.l.CollectionUtils;
 import c.h.a.l.StringUtils;
 
-import cn.ftsvc.vkcinr.R;
+import cn.client.app.R;
 
 import com.dorbevia.wydm.view.LabelsView;
 
