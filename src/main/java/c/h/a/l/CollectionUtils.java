@@ -1,0 +1,15 @@
+package c.h.a.l;
+
+import java.util.List;
+
+import core.common.app.util.ListUtil;
+
+public class CollectionUtils {
+
+    /**
+     * Whether list has items.
+     */
+    public static boolean b(List<?> list) {
+        return ListUtil.isNotEmpty(list);
+    }
+}

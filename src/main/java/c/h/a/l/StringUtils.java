@@ -1,0 +1,13 @@
+package c.h.a.l;
+
+import core.common.app.util.StringUtil;
+
+public class StringUtils {
+
+    /**
+     * text, or "" for null.
+     */
+    public static String b(String text) {
+        return StringUtil.nonNull(text);
+    }
+}
