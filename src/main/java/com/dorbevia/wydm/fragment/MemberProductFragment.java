@@ -392,6 +392,7 @@ public class MemberProductFragment extends AbsLazyFragment {
             basicAdapter.clear();
 
             seniorPrivilegeTitle.setVisibility(View.GONE);
+            privilegeTitle.setVisibility(View.GONE);
 
             descText.setText(StringUtil.nonNull(selectedProduct.getDescription()));
             List<MemberPrivilegeBean> privilege = selectedProduct.getPrivilege();
