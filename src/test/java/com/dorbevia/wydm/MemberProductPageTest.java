@@ -166,7 +166,7 @@ public class MemberProductPageTest {
         assertEquals("网络不可用，点击重试", status());
     }
 
-    /** Taps "pay now" and the pay way of the given name. */
+    /** Taps "pay now" and the pay way of the given name, and waits for the server's answer. */
     void pay(String payWay) throws Exception {
         page.payNowButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,7 +176,7 @@ public class MemberProductPageTest {
                 item.performClick();
             }
         }
-        await(() -> server.requests.size() > 2);
+        await(() -> !page.loadingDialog.isShowing());
     }
 
     @Test
@@ -188,7 +188,6 @@ public class MemberProductPageTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        server.requests.clear();
         server.answer("exchange", 200, "{\"message\":\"\",\"data\":null}");
         open(1);
         pay("余额兑换");
@@ -206,7 +205,6 @@ public class MemberProductPageTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://pay.example/1", browser.getDataString());
 
-        server.requests.clear();
         server.answer("order", 400, "{\"message\":\"不支持该支付方式\"}");
         open(1);
         pay("在线支付");
