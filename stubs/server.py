@@ -1,4 +1,3 @@
-#!/usr/bin/env python3
 """Stand-in for the app's API server (the real one can't be had): serves the config and products
 from data.json beside it, the images in static/, the online service page, and the paying calls.
 Paying is billing and answers unpaid: the member has no balance, online orders stay unpaid, and no

@@ -51,6 +51,9 @@ public class MemberProductActivity extends FragmentActivity {
     }
 
     private void showPage() {
+        if (isDestroyed()) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, MemberProductFragment.newInstance(getIntent().getIntExtra("kind", 1)))
                 .commitAllowingStateLoss();
