@@ -62,8 +62,14 @@ public class SelectTagsDialogTest {
     }
 
     @Test
-    public void confirmingWithNonePickedGivesAnEmptyText() {
+    public void confirmingAgainWithNonePickedHandsOnNothing() {
         SelectTagsDialog dialog = open();
+        ViewGroup labels = dialog.findViewById(R.id.labels_tags);
+        labels.getChildAt(0).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("热血", tags);
+        dialog.show();
+        labels.getChildAt(0).performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("", tags);
         assertTrue(picked.isEmpty());

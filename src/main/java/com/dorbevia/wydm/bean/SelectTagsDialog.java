@@ -118,7 +118,8 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 	
 	/**
 	 * Joins the selected values with commas and no trailing comma. For example, "a", "b", "c"
-	 * gives "a,b,c" and one value "a" gives "a". With nothing selected, mTags becomes "".
+	 * gives "a,b,c" and one value "a" gives "a". With nothing selected, mTags becomes "" and
+	 * mSelectList is emptied.
 	 */
 	private void getSelectData() {
 		List<TagListBean> selectLabelDatas = mLabelsTags.getSelectLabelDatas();
@@ -140,6 +141,7 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 			}
 			mTags = sb.toString();
 		}else {
+			mSelectList.clear();
 			mTags = "";
 		}
 	}
