@@ -228,8 +228,8 @@ public class MemberProductFragment extends AbsLazyFragment {
             @Override
             public void onSuccess(String result, String message, boolean isCache, boolean isFromCache) {
                 super.onSuccess(result, message, isCache, isFromCache);
-                // Content is shown before parsing. Empty results then switch the layout to the
-                // empty view.
+                // Content is shown before parsing. Empty results, or none of this page's kind, then
+                // switch the layout to the empty view.
                 statusLayout.showContent();
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jo = JSON.parseObject(result);
@@ -252,6 +252,8 @@ public class MemberProductFragment extends AbsLazyFragment {
                             //刷新产品cell展示
                             refreshProductView();
                             setupBanner(productForUser);
+                        } else {
+                            statusLayout.showEmpty();
                         }
                     } else {
                         statusLayout.showEmpty();
