@@ -79,9 +79,9 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 	}
 	
 	private void initViews(Window window) {
-		mTvConfirm = (TextView) window.findViewById(R.id.tv_confirm);
+		mTvConfirm = window.findViewById(R.id.tv_confirm);
 		mTvConfirm.setOnClickListener(this);
-		mLabelsTags = (LabelsView) window.findViewById(R.id.labels_tags);
+		mLabelsTags = window.findViewById(R.id.labels_tags);
 	}
 	
 	@Override
