@@ -9,7 +9,7 @@ public class CollectionUtils {
     /**
      * Whether list has items.
      */
-    public static boolean b(List<?> list) {
+    public static boolean isNotEmpty(List<?> list) {
         return ListUtil.isNotEmpty(list);
     }
 }

@@ -9,7 +9,7 @@ public class DensityUtils {
     /**
      * dp to px.
      */
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return DensityUtil.dp2px(context, dp);
     }
 }

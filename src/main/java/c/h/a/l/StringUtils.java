@@ -7,7 +7,7 @@ public class StringUtils {
     /**
      * text, or "" for null.
      */
-    public static String b(String text) {
+    public static String nonNull(String text) {
         return StringUtil.nonNull(text);
     }
 }

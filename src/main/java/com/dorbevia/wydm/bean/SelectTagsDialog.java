@@ -51,9 +51,9 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 	 */
 	public void setTagList(List<TagListBean> tagList) {
 		mTagList = tagList;
-		if (CollectionUtils.b(mTagList)){
+		if (CollectionUtils.isNotEmpty(mTagList)){
 			mLabelsTags.clearAllSelect();
-			mLabelsTags.setLabels(mTagList,(label,position,data)-> StringUtils.b(data.getValue()));
+			mLabelsTags.setLabels(mTagList,(label,position,data)-> StringUtils.nonNull(data.getValue()));
 		}
 	}
 	
@@ -70,9 +70,9 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 
 	@Override public void initView(Window window) {
 		initViews(window);
-		if (CollectionUtils.b(mTagList)){
+		if (CollectionUtils.isNotEmpty(mTagList)){
 			mLabelsTags.clearAllSelect();
-			mLabelsTags.setLabels(mTagList,(label,position,data)->StringUtils.b(data.getValue()));
+			mLabelsTags.setLabels(mTagList,(label,position,data)->StringUtils.nonNull(data.getValue()));
 			
 		}
 		
@@ -96,7 +96,7 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 	
 	@Override
 	public int getWindowHeight() {
-		return DensityUtils.a(getContext(), 400);
+		return DensityUtils.dp2px(getContext(), 400);
 	}
 	
 	@Override
@@ -123,7 +123,7 @@ public class SelectTagsDialog extends BaseDialog implements View.OnClickListener
 	 */
 	private void getSelectData() {
 		List<TagListBean> selectLabelDatas = mLabelsTags.getSelectLabelDatas();
-		if (CollectionUtils.b(selectLabelDatas)){
+		if (CollectionUtils.isNotEmpty(selectLabelDatas)){
 			// mSelectList is reused across confirmations, so it is emptied before refilling.
 			if (!mSelectList.isEmpty()){
 				mSelectList.clear();
